@@ -39,6 +39,11 @@ public class PermissionsActivityTest {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
+    private static String launchedMessage() {
+        launch();
+        return shadowOf(latestDialog()).getMessage().toString();
+    }
+
     private static void dismiss(AlertDialog dialog, int button) {
         if (button == 0) {
             dialog.onBackPressed();
@@ -92,22 +97,19 @@ public class PermissionsActivityTest {
     @Test
     @Config(qualifiers = "de")
     public void messageMatchesByLanguageCode() {
-        launch();
-        assertTrue(shadowOf(latestDialog()).getMessage().toString().startsWith("Diese App"));
+        assertTrue(launchedMessage().startsWith("Diese App"));
     }
 
     @Test
     @Config(qualifiers = "zh-rCN")
     public void chineseMessageNeedsExactLocale() {
-        launch();
-        assertTrue(shadowOf(latestDialog()).getMessage().toString().startsWith("\u8BE5\u5E94\u7528"));
+        assertTrue(launchedMessage().startsWith("\u8BE5\u5E94\u7528"));
     }
 
     @Test
     @Config(qualifiers = "zh-rHK")
     public void otherChineseLocaleKeepsEnglish() {
-        launch();
-        assertTrue(shadowOf(latestDialog()).getMessage().toString().startsWith("This app needs"));
+        assertTrue(launchedMessage().startsWith("This app needs"));
     }
 
     @Test
