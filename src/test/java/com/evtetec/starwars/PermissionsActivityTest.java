@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsActivityTest {
 
+    /** Stands for the back key where dismiss takes a button. */
+    private static final int BACK = 0;
+
     private final Application application = RuntimeEnvironment.getApplication();
 
     private static PermissionsActivity launch() {
@@ -45,7 +48,7 @@ public class PermissionsActivityTest {
     }
 
     private static void dismiss(AlertDialog dialog, int button) {
-        if (button == 0) {
+        if (button == BACK) {
             dialog.onBackPressed();
         } else {
             dialog.getButton(button).performClick();
@@ -78,7 +81,7 @@ public class PermissionsActivityTest {
     @Test
     public void backOnDialogAlsoStartsGame() {
         PermissionsActivity activity = launch();
-        dismiss(latestDialog(), 0);
+        dismiss(latestDialog(), BACK);
         assertEquals(StarWarsActivity.class.getName(), nextStarted(activity));
     }
 
@@ -123,7 +126,7 @@ public class PermissionsActivityTest {
     @Test
     public void notificationDialogSendsButtonAndBackSendsPreviousResult() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE, 0}) {
+        for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE, BACK}) {
             PermissionsActivity.ShowNotificationDialog(activity, "Allow?");
             dismiss(latestDialog(), button);
         }
