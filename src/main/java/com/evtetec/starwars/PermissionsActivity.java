@@ -181,11 +181,12 @@ public class PermissionsActivity extends Activity {
     }
     
     /**
-     * Static and shared by all notification dialogs. Only the two buttons set it, so dismissing
-     * without a button reports the previous result.
+     * Static and shared by all notification dialogs. Each dialog starts it at 0, so dismissing
+     * without a button reports 0, as Cancel does.
      */
     protected static int notificationDialogResult = 0;
     public static void ShowNotificationDialog(Context context, final String msg){
+        notificationDialogResult = 0;
         final AlertDialog alertDialog = new AlertDialog.Builder((Activity)context, 4).create();
         alertDialog.setMessage(msg);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener(){
@@ -205,7 +206,7 @@ public class PermissionsActivity extends Activity {
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener(){
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Sends "1" after OK and "0" after Cancel.
+                // Sends "1" after OK and "0" after Cancel or any other dismissal.
                 UnityPlayer.UnitySendMessage("Permissions", "OnDismissNotificationDialog", String.valueOf(notificationDialogResult));
             }
         });

@@ -124,14 +124,14 @@ public class PermissionsActivityTest {
     }
 
     @Test
-    public void notificationDialogSendsButtonAndBackSendsPreviousResult() {
+    public void notificationDialogSendsButtonAndBackSendsCancel() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE, BACK}) {
             PermissionsActivity.ShowNotificationDialog(activity, "Allow?");
             dismiss(latestDialog(), button);
         }
         assertEquals(List.of("Permissions OnDismissNotificationDialog 0", "Permissions OnDismissNotificationDialog 1",
-                "Permissions OnDismissNotificationDialog 1"), engineMessages());
+                "Permissions OnDismissNotificationDialog 0"), engineMessages());
     }
 
     @Test
