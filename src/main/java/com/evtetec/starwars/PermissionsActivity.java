@@ -187,7 +187,7 @@ public class PermissionsActivity extends Activity {
     protected static int notificationDialogResult = 0;
     public static void ShowNotificationDialog(Context context, final String msg){
         notificationDialogResult = 0;
-        final AlertDialog alertDialog = new AlertDialog.Builder((Activity)context, 4).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder((Activity)context, AlertDialog.THEME_DEVICE_DEFAULT_DARK).create();
         alertDialog.setMessage(msg);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener(){
             @Override

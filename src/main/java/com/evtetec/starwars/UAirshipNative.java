@@ -41,7 +41,7 @@ public class UAirshipNative {
 
 		Log.d("UAirship", "GetAgeGatePassed started...");
 
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		// A missing key reads as false, so a fresh install reports the gate as not passed.
 		boolean ageGatePassed = settings.getBoolean(AGE_GATE_PASSED, false);
 
@@ -61,7 +61,7 @@ public class UAirshipNative {
 
 		Log.d("UAirship", "SetAgeGatePassed started...");
 
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(AGE_GATE_PASSED, passed);
 		// commit writes synchronously, so the flag is stored before this method returns and a read

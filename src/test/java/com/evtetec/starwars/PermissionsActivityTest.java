@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -72,7 +73,7 @@ public class PermissionsActivityTest {
     @Test
     public void firstLaunchShowsDialogStoresFlagAndOkStartsGame() {
         PermissionsActivity activity = launch();
-        assertEquals(1, activity.getPreferences(0).getInt(activity.INFO_DIALOG_SHOWN, 0));
+        assertEquals(1, activity.getPreferences(Context.MODE_PRIVATE).getInt(activity.INFO_DIALOG_SHOWN, 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
         dismiss(latestDialog(), AlertDialog.BUTTON_NEUTRAL);
         assertEquals(StarWarsActivity.class.getName(), nextStarted(activity));
