@@ -65,7 +65,7 @@ public class PermissionsActivity extends Activity {
         String localLanguage = Locale.getDefault().getLanguage();
         
         if (localLanguage.equals(new Locale("zh").getLanguage())) {
-            if(Locale.getDefault().equals((Locale.SIMPLIFIED_CHINESE))){
+            if(Locale.getDefault().equals(Locale.SIMPLIFIED_CHINESE)){
                 dialogMessage = "\u8BE5\u5E94\u7528\u9700\u8981\u4F60\u6388\u4E0E\u6743\u9650\uFF0C\u624D\u80FD\u4FDD\u5B58\u6E38\u620F\u8FDB\u5EA6\u548C\u4E0B\u8F7D\u65B0\u5173\u5361";
             } else if(Locale.getDefault().equals(Locale.TRADITIONAL_CHINESE)){
                 dialogMessage = "\u6B64\u61C9\u7528\u7A0B\u5F0F\u9700\u8981\u6B0A\u9650\u4EE5\u5B58\u53D6\u904A\u6232\u9032\u5EA6\u4E26\u4E0B\u8F09\u66F4\u591A\u65B0\u95DC\u5361";

@@ -45,7 +45,7 @@ public class UAirshipNative {
 		// A missing key reads as false, so a fresh install reports the gate as not passed.
 		boolean ageGatePassed = settings.getBoolean(AGE_GATE_PASSED, false);
 
-		Log.d("UAirship", "... GetAgeGatePassed finished, passed: " + String.valueOf(ageGatePassed));
+		Log.d("UAirship", "... GetAgeGatePassed finished, passed: " + ageGatePassed);
 
 		return ageGatePassed;
 
@@ -68,7 +68,7 @@ public class UAirshipNative {
 		// right afterwards sees the new value.
 		editor.commit();
 
-		Log.d("UAirship", "... SetAgeGatePassed finished (passed: " + String.valueOf(passed) + ")");
+		Log.d("UAirship", "... SetAgeGatePassed finished (passed: " + passed + ")");
 
  	}
 
